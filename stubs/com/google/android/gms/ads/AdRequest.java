@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the mobile ads SDK's AdRequest: an ad service cannot be reached here, so a request
+ * carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

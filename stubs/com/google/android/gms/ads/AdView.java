@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the mobile ads SDK's banner AdView: a plain View that layouts can hold. No ad ever
+ * loads, so it stays empty.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
+    }
+}
