@@ -1,5 +1,6 @@
 package com.weldarel.ocarinaoftime;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -7,6 +8,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.weldarel.ocarinaoftime.activity.MainActivity;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -43,6 +46,8 @@ public abstract class OcarinaTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		sounds = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "mSoundPool"));
+		// Animation frames then wait for the clock instead of moving it on.
+		ShadowChoreographer.setPaused(true);
 	}
 
 	protected View view(int id) {
@@ -84,6 +89,23 @@ public abstract class OcarinaTest {
 	protected static void click(Dialog dialog, int id) {
 		dialog.findViewById(id).performClick();
 		idle(0);
+	}
+
+	/** Opens the games menu and picks the mode at that position. */
+	protected void pickMode(int position) {
+		click(R.id.games);
+		ListView modes = (ListView) dialog().findViewById(R.id.lv);
+		modes.performItemClick(null, position, position);
+		idle(0);
+	}
+
+	protected void assertDefaultScreen() {
+		assertEquals(View.VISIBLE, view(R.id.gamesButtonView).getVisibility());
+		assertEquals(View.VISIBLE, view(R.id.settingsButtonView).getVisibility());
+		assertEquals(View.VISIBLE, view(R.id.volumeButtonView).getVisibility());
+		assertEquals(View.GONE, view(R.id.rl_StopView).getVisibility());
+		assertEquals(View.VISIBLE, view(R.id.adView).getVisibility());
+		assertEquals(View.GONE, view(R.id.adViewSmartBanner).getVisibility());
 	}
 
 	protected void click(int id) {

@@ -3,8 +3,6 @@ package com.weldarel.ocarinaoftime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.weldarel.ocarinaoftime.activity.MainActivity;
 
 import org.junit.Test;
@@ -28,12 +26,7 @@ public class StartTest extends OcarinaTest {
 	@Test
 	public void startShowsDefaultScreenLoadsSoundsAndSetsUpParse() {
 		assertTrue(activity.getApplication() instanceof App);
-		assertEquals(View.VISIBLE, view(R.id.gamesButtonView).getVisibility());
-		assertEquals(View.VISIBLE, view(R.id.settingsButtonView).getVisibility());
-		assertEquals(View.VISIBLE, view(R.id.volumeButtonView).getVisibility());
-		assertEquals(View.GONE, view(R.id.rl_StopView).getVisibility());
-		assertEquals(View.VISIBLE, view(R.id.adView).getVisibility());
-		assertEquals(View.GONE, view(R.id.adViewSmartBanner).getVisibility());
+		assertDefaultScreen();
 
 		Set<Integer> soundIds = new HashSet<>();
 		for (String name : new String[] {"soundID_A", "soundID_C_left", "soundID_C_up",

@@ -1082,6 +1082,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 	private void finishMemoryGameMode() {
 		App.setGameMemoryModeOn(false);
+		App.setAppIsPlayingSequence(false);
 		setUiGameModeDefault(true);
 		displayRupeeScoreUI(false, 0);
 		displayInterstitial();
@@ -1098,13 +1099,14 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 	/**
 	 * Ends song and challenge play: clears both mode flags, hides the song tab and score, and
-	 * resets the score. The final-song player is released but not cleared, so later calls release
-	 * it again.
+	 * resets the score. The final-song player is released and cleared, so a later call or a
+	 * ringing call does not touch the released player.
 	 */
 	public void stopSongAndRemoveView() {
 
 		if (mMusicFinalSong != null) {
 			mMusicFinalSong.release();
+			mMusicFinalSong = null;
 		}
 		App.setPlayingChallengeModeOn(false);
 		App.setPlayingSongZeldaModeOn(false);
