@@ -3,10 +3,8 @@ package com.weldarel.ocarinaoftime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.weldarel.ocarinaoftime.core.Song;
 import com.weldarel.ocarinaoftime.util.SaveLocal;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -37,12 +34,6 @@ public class ChallengeMemoryTest extends OcarinaTest {
 			}
 		}
 		throw new AssertionError("no song named " + title);
-	}
-
-	private void playSong(Song song) {
-		for (String note : song.getSongSequence()) {
-			play(note);
-		}
 	}
 
 	/** Any note but the one given. */
@@ -72,8 +63,8 @@ public class ChallengeMemoryTest extends OcarinaTest {
 	@Test
 	public void finishedChallengeSongsScoreAndAWrongNoteEndsTheRunKeepingTheBest() {
 		pickMode(MainActivity.GAME_MODE_CHALLENGE);
-		assertEquals(R.drawable.rupees_orange, shadowOf(((ImageView) view(R.id.rr_RupeeScoreView)
-				.findViewById(R.id.iv_Rupees)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.rupees_orange,
+				drawable(view(R.id.rr_RupeeScoreView).findViewById(R.id.iv_Rupees)));
 		playSong(challengeSong());
 		assertTrue(sounds.wasResourcePlayed(R.raw.song_correct));
 		assertEquals("1", score());
@@ -108,14 +99,12 @@ public class ChallengeMemoryTest extends OcarinaTest {
 		assertEquals(1f, view(PlayTest.NOTES[first - 1][0]).getAlpha(), 0f);
 		play(NOTE_NAMES[first - 1]);
 		assertEquals("1", score());
-		assertEquals("1", ((TextView) ShadowToast.getLatestToast().getView()
-				.findViewById(R.id.tv_CountNumber)).getText().toString());
+		assertEquals("1", toastText(R.id.tv_CountNumber).getText().toString());
 
 		repeatNextRound();
 		assertEquals(2, memorySequence().size());
 		assertEquals("2", score());
-		assertEquals("2", ((TextView) ShadowToast.getLatestToast().getView()
-				.findViewById(R.id.tv_CountNumber)).getText().toString());
+		assertEquals("2", toastText(R.id.tv_CountNumber).getText().toString());
 		assertEquals(2, SaveLocal.getUserScoreMemory());
 
 		waitForTheRound();

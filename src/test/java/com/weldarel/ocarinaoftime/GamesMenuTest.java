@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.weldarel.ocarinaoftime.util.SaveLocal;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 
 public class GamesMenuTest extends OcarinaTest {
 
@@ -34,12 +32,7 @@ public class GamesMenuTest extends OcarinaTest {
 	}
 
 	private static boolean tracked(String label) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tracker")) {
-			if (item.msg.contains("label=" + label)) {
-				return true;
-			}
-		}
-		return false;
+		return logged("Tracker", "label=" + label);
 	}
 
 	@Test
@@ -65,8 +58,7 @@ public class GamesMenuTest extends OcarinaTest {
 					((TextView) row.findViewById(R.id.name)).getText().toString());
 			assertEquals(activity.getString(modes[i][1]),
 					((TextView) row.findViewById(R.id.description)).getText().toString());
-			assertEquals(modes[i][2], shadowOf(((ImageView) row.findViewById(R.id.iv_Rupees))
-					.getDrawable()).getCreatedFromResId());
+			assertEquals(modes[i][2], drawable(row.findViewById(R.id.iv_Rupees)));
 			assertEquals(View.GONE, count(row).getVisibility());
 		}
 

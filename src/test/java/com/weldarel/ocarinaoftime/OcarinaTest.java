@@ -8,9 +8,12 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.weldarel.ocarinaoftime.activity.MainActivity;
+import com.weldarel.ocarinaoftime.core.Song;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -76,6 +81,30 @@ public abstract class OcarinaTest {
 		case "right": touch(R.id.iv_C_Right); break;
 		default: touch(R.id.iv_C_Down); break;
 		}
+	}
+
+	protected void playSong(Song song) {
+		for (String note : song.getSongSequence()) {
+			play(note);
+		}
+	}
+
+	protected static boolean logged(String tag, String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			if (item.msg.contains(text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The drawable resource an image view shows. */
+	protected static int drawable(View image) {
+		return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+	}
+
+	protected static TextView toastText(int id) {
+		return (TextView) ShadowToast.getLatestToast().getView().findViewById(id);
 	}
 
 	protected static void idle(long millis) {

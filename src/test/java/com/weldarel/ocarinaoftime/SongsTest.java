@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,9 +43,7 @@ public class SongsTest extends OcarinaTest {
 
 	/** Plays the whole song, which ends on its congrats dialog. */
 	private Dialog playToCongrats(int position) {
-		for (String note : pickSong(position).getSongSequence()) {
-			play(note);
-		}
+		playSong(pickSong(position));
 		idle(0);
 		return dialog();
 	}
@@ -57,10 +54,6 @@ public class SongsTest extends OcarinaTest {
 
 	private String text(View parent, int id) {
 		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static int drawable(View image) {
-		return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test

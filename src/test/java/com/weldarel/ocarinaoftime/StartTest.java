@@ -6,22 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.weldarel.ocarinaoftime.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
 
 public class StartTest extends OcarinaTest {
-
-	private static boolean logged(String tag, String text) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.contains(text)) {
-				return true;
-			}
-		}
-		return false;
-	}
 
 	@Test
 	public void startShowsDefaultScreenLoadsSoundsAndSetsUpParse() {

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import com.weldarel.ocarinaoftime.util.ColorTool;
 import com.weldarel.ocarinaoftime.util.DialogUtil;
@@ -20,10 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class UtilTest extends OcarinaTest {
-
-	private static TextView toastText(int id) {
-		return (TextView) ShadowToast.getLatestToast().getView().findViewById(id);
-	}
 
 	@Test
 	public void toastsShowTheirMessageAboveTheNumberAndHideAnEmptyMessage() {
