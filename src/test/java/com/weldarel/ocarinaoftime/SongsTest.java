@@ -139,7 +139,7 @@ public class SongsTest extends OcarinaTest {
 	}
 
 	@Test
-	public void ringingCallPausesTheSongMusicAndAfterCloseDoesNoHarm() {
+	public void ringingCallPausesTheSongMusicAndAfterCloseAndSettingsDoesNoHarm() {
 		Dialog congrats = playToCongrats(1);
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
@@ -149,6 +149,7 @@ public class SongsTest extends OcarinaTest {
 		// As on a device, a call on the released player throws.
 		shadowOf(music()).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
 		click(congrats, R.id.close);
+		click(R.id.settings);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
 		assertDefaultScreen();
