@@ -298,9 +298,9 @@ public class App extends Application
         int scoreChallenge   = SaveLocal.getUserScoreChallenge();
         int scoreMemory      = SaveLocal.getUserScoreMemory();
 
-        App.getListGamesMode().get(0).setCount(scoreZeldaPlayed);
-        App.getListGamesMode().get(1).setCount(scoreChallenge);
-        App.getListGamesMode().get(2).setCount(scoreMemory);
+        App.getListGamesMode().get(MainActivity.GAME_MODE_ZELDA_SONGS).setCount(scoreZeldaPlayed);
+        App.getListGamesMode().get(MainActivity.GAME_MODE_CHALLENGE).setCount(scoreChallenge);
+        App.getListGamesMode().get(MainActivity.GAME_MODE_MEMORY).setCount(scoreMemory);
     }
 
     /**

@@ -48,7 +48,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MainActivity extends Activity implements View.OnTouchListener {
 
 	/* Constants */
@@ -367,11 +367,11 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			DialogUtil.exitDialog(MainActivity.this);
 			break;
 		case KeyEvent.KEYCODE_VOLUME_UP:
-			mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 1,
+			mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
 					AudioManager.FLAG_SHOW_UI);
 			break;
 		case KeyEvent.KEYCODE_VOLUME_DOWN:
-			mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, -1,
+			mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,
 					AudioManager.FLAG_SHOW_UI);
 			break;
 		default:
