@@ -184,8 +184,7 @@ public class App extends Application
      */
     synchronized public Tracker getTracker()
     {
-        Tracker t = GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
-        return t;
+        return GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
     }
 
     public static String getAdUnit_Splash_ID() {

@@ -429,9 +429,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	 */
 	public void startGameModeSelected(int selected) {
 
-		final int gameTypeSelected = selected;
-
-		switch (gameTypeSelected) {
+		switch (selected) {
 		case GAME_MODE_ZELDA_SONGS:
 			Utils.googleAnalyticsEvent((App) getApplication(),
 					getString(R.string.ga_event_game_mode),

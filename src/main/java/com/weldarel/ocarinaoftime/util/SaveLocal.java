@@ -54,24 +54,20 @@ public class SaveLocal {
 	 */
 	public static boolean isUserCompletedSong(String name) {
 		SharedPreferences sPref = App.getSharedPreferences();
-		boolean unlocked = sPref.getBoolean(name, false);
-		return unlocked;
+		return sPref.getBoolean(name, false);
 	}
 	
 	public static int getUserPlayedZeldaSongsCount() {
 		// All getters default to 0 when nothing has been saved.
-		int count = App.getSharedPreferences().getInt(ZELDA_PLAYED_COUNT, 0);
-		return count;
+		return App.getSharedPreferences().getInt(ZELDA_PLAYED_COUNT, 0);
 	}
 	
 	public static int getUserScoreMemory() {
-		int score = App.getSharedPreferences().getInt(MEMORY_SCORE, 0);
-		return score;
+		return App.getSharedPreferences().getInt(MEMORY_SCORE, 0);
 	}
 	
 	public static int getUserScoreChallenge() {
-		int score = App.getSharedPreferences().getInt(CHALLENGE_SCORE, 0);
-		return score;
+		return App.getSharedPreferences().getInt(CHALLENGE_SCORE, 0);
 	}
 
 }

@@ -23,8 +23,7 @@ public class Utils {
 
 		// The bound is max - min + 1 so that max is included; for 0 and 15 that is nextInt(16) +
 		// 0, giving 0 to 15. max must not be less than min or nextInt throws.
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 	
 	public static String getRandomCoolMessage() {
