@@ -26,9 +26,9 @@ public class GameModeAdapter extends BaseAdapter {
 
 	private SharedPreferences mPref;
 
-	public GameModeAdapter(Activity activity, List<GameMode> listSongs) {
+	public GameModeAdapter(Activity activity, List<GameMode> listGameModes) {
 		mActivity = activity;
-		mList = listSongs;
+		mList = listGameModes;
 	}
 
 	@Override

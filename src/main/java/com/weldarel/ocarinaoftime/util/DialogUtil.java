@@ -166,11 +166,11 @@ public class DialogUtil {
 			}
 		});
 		
-		ListView lvSongs = (ListView) v.findViewById(R.id.lv);
+		ListView lvGameModes = (ListView) v.findViewById(R.id.lv);
 		final GameModeAdapter adapter = new GameModeAdapter(activity, App.getListGamesMode());
-		lvSongs.setAdapter(adapter);
+		lvGameModes.setAdapter(adapter);
 		
-		lvSongs.setOnItemClickListener(new OnItemClickListener() {
+		lvGameModes.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				((MainActivity)activity).playSound(MainActivity.soundID_MenuSelect);
